@@ -1,0 +1,89 @@
+package app.dispatch;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.appcompat.widget.w_2;
+
+import channel.CallContext;
+import channel.MethodSpec;
+import channel.ReplyHandler;
+
+import java.util.Objects;
+
+import messaging.ReplySink;
+
+/**
+ * Type 0 wraps another ChannelReply and posts every reply to the main looper. Type 1 only logs
+ * errors and records bytes on success. Other types encode each reply with the call's codec.
+ */
+public final class ChannelReply implements ReplyHandler {
+    public final int type;
+    public final Object holder;
+    public final Object delegate;
+
+    public ChannelReply(ChannelReply delegate) {
+        this.type = 0;
+        this.holder = new Handler(Looper.getMainLooper());
+        this.delegate = delegate;
+    }
+
+    private final void noOp() {}
+
+    @Override
+    public final void error(String str, String str2, Object obj) {
+        switch (this.type) {
+            case 0:
+                ((Handler) this.holder).post(new ErrorReplyTask(this, str, str2, obj, 0));
+                return;
+            case 1:
+                Log.e("RestorationChannel", "Error " + str + " while sending restoration data to framework: " + str2);
+                return;
+            default:
+                ((ReplySink) this.delegate).reply(((MethodSpec) ((CallContext) this.holder).spec).codec.encodeError(str, str2, obj));
+                return;
+        }
+    }
+
+    @Override
+    public final void notImplemented() {
+        switch (this.type) {
+            case 0:
+                Handler handler = (Handler) this.holder;
+                ChannelReply channelReply = (ChannelReply) this.delegate;
+                Objects.requireNonNull(channelReply);
+                // requireNonNull above makes a missing delegate fail here, before anything is
+                // posted.
+                handler.post(new ReplyTask(0, channelReply));
+                return;
+            case 1:
+                // Type 1 ignores notImplemented.
+                break;
+            default:
+                ((ReplySink) this.delegate).reply(null);
+                break;
+        }
+    }
+
+    @Override
+    public final void success(Object obj) {
+        switch (this.type) {
+            case 0:
+                ((Handler) this.holder).post(new DispatchTask(0, this, obj));
+                return;
+            case 1:
+                ((w_2) this.holder).f = (byte[]) this.delegate;
+                return;
+            default:
+                ((ReplySink) this.delegate).reply(((MethodSpec) ((CallContext) this.holder).spec).codec.encodeSuccess(obj));
+                return;
+        }
+    }
+
+    public ChannelReply(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.holder = obj;
+        this.delegate = obj2;
+    }
+}

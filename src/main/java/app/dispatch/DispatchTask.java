@@ -1,0 +1,583 @@
+package app.dispatch;
+
+import activityhooks.ActivityCallback;
+import activityhooks.CallbackLifecycleObserver;
+
+import analytics.AnalyticsDispatcher;
+import analytics.EventAction;
+import analytics.EventStamp;
+import analytics.MetricsReporter;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.SurfaceTexture;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioRouting;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.PowerManager;
+import android.telephony.TelephonyManager;
+import android.view.Surface;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.l0_2;
+import androidx.appcompat.widget.v_2;
+import androidx.datastore.preferences.protobuf.f1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.u0_2;
+import androidx.media3.common.n0_2;
+import androidx.media3.common.n_2;
+import androidx.media3.common.x0_2;
+import androidx.media3.exoplayer.a0_2;
+import androidx.media3.exoplayer.c0_2;
+import androidx.media3.exoplayer.g0_2;
+import androidx.media3.exoplayer.g1_2;
+import androidx.media3.exoplayer.l1_2;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.exoplayer.y_2;
+
+import com.alnovo.shortdrama.MainActivity;
+
+import coordination.CallbackCoordinator;
+import coordination.QueuedTask;
+import coordination.StateGuard;
+
+import events.EventCallback;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import jobs.Job;
+import jobs.JobRegistry;
+import jobs.JobRun;
+import jobs.JobState;
+
+import media.PeriodKey;
+
+import mediautil.LooperHandler;
+import mediautil.NetworkStateTracker;
+import mediautil.PlatformInfo;
+import mediautil.ReadySignal;
+import mediautil.StateUpdateTask;
+import mediautil.TelephonyNetworkCallback;
+import mediautil.WakeLockScheduler;
+
+import output.AudioPipeline;
+import output.CapabilitiesTracker;
+import output.LinkedRef;
+import output.OutputCapabilities;
+import output.RoutingTarget;
+
+import playback.PlayerListenerBridge;
+
+import playlist.PlaylistEntry;
+import playlist.PlaylistLoader;
+import playlist.PlaylistSource;
+
+import power.WakeLockHandle;
+
+import refresh.PlaylistBundle;
+
+import support.Holder;
+
+import validation.StateChecks;
+
+/**
+ * Runs one of many small actions picked by type. The second and third fields are cast according to
+ * type, so a task built with a mismatched pair fails with ClassCastException only when it runs.
+ */
+public final class DispatchTask implements Runnable {
+    public final int type;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Always builds a type 12 task. The third argument is not stored.
+     */
+    public DispatchTask(PlayerListenerBridge bridge, n_2 value, androidx.media3.exoplayer.d_2 unused) {
+        this.type = 12;
+        this.second = bridge;
+        this.third = value;
+    }
+
+    /**
+     * Sends an analytics event for the current period only after the lock on the third field has
+     * been taken and released once.
+     */
+    private final void notifyAnalyticsUpdate() {
+        PlayerListenerBridge bridge = (PlayerListenerBridge) this.second;
+        // waits for any thread currently holding the lock
+        synchronized ((androidx.media3.exoplayer.c_2) this.third) {
+        }
+        a0_2 listener = bridge.listener;
+        String str = PlatformInfo.description;
+        AnalyticsDispatcher dispatcher = listener.a.t;
+        dispatcher.sendEvent(dispatcher.eventTimeFor((PeriodKey) dispatcher.periodQueue.currentPeriod), 1013, new EventAction(14));
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                ChannelReply reply = (ChannelReply) this.second;
+                Object success = this.third;
+                ((ChannelReply) reply.delegate).success(success);
+                return;
+            case 1:
+                l0_2 taskQueue = (l0_2) this.second;
+                Runnable runnable = (Runnable) this.third;
+                // The finally block runs taskQueue.a() even if the runnable throws, so the queue
+                // always gets its completion call.
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    taskQueue.a();
+                }
+            case 2:
+                g0_2 player = (g0_2) this.second;
+                androidx.media3.exoplayer.l0_2 update = (androidx.media3.exoplayer.l0_2) this.third;
+                // Subtracts the operations this update acknowledges. For example, with J at 3 and
+                // update.a at 2, J becomes 1 and nothing is applied yet.
+                int pending = player.J - update.a;
+                player.J = pending;
+                // The discontinuity flag and value carry over across updates until the count
+                // reaches zero.
+                if (update.c) {
+                    player.K = update.d;
+                    player.L = true;
+                }
+                // State is applied only once every pending operation has been acknowledged.
+                if (pending == 0) {
+                    n0_2 timeline = ((g1_2) update.e).a;
+                    boolean wasEmpty = player.g0.a.p();
+                    int targetIndex = -1;
+                    // When the timeline goes from non-empty to empty, the values in h0 and i0 are
+                    // reset.
+                    if (!wasEmpty && timeline.p()) {
+                        player.h0 = -1;
+                        player.i0 = 0L;
+                    }
+                    if (!timeline.p()) {
+                        List timelines = Arrays.asList(((l1_2) timeline).h);
+                        // Each entry in player.q takes the timeline at the same index, so the two
+                        // lists must be the same length.
+                        StateChecks.check(timelines.size() == player.q.size());
+                        for (int i4 = 0; i4 < timelines.size(); i4++) {
+                            ((c0_2) player.q.get(i4)).b = (n0_2) timelines.get(i4);
+                        }
+                    }
+                    // Stays at this sentinel unless a discontinuity is actually applied below.
+                    long targetPosition = -9223372036854775807L;
+                    boolean discontinuity = player.L;
+                    if (discontinuity) {
+                        boolean bothEmpty = ((g1_2) update.e).a.p() && player.g0.a.p();
+                        boolean samePeriod = ((g1_2) update.e).b.equals(player.g0.b);
+                        boolean samePosition = ((g1_2) update.e).d == player.g0.s;
+                        // Suppressed when both timelines are empty, or when the period and
+                        // position are unchanged.
+                        if (bothEmpty || samePeriod && samePosition) {
+                            discontinuity = false;
+                        }
+                        if (discontinuity) {
+                            targetIndex = player.g();
+                            if (!timeline.p() && !((g1_2) update.e).b.isSubPeriod()) {
+                                g1_2 info = (g1_2) update.e;
+                                PeriodKey periodKey = info.b;
+                                long position = info.d;
+                                Object uid = periodKey.uid;
+                                androidx.media3.common.l0_2 period = player.p;
+                                timeline.g(uid, period);
+                                // Fills period from the timeline, then adds its offset. For
+                                // example, a position of 5000 with period.e of 2000 gives 7000.
+                                targetPosition = position + period.e;
+                            } else {
+                                targetPosition = ((g1_2) update.e).d;
+                            }
+                        }
+                    }
+                    // Cleared before F so the next batch of updates starts without a stale flag.
+                    player.L = false;
+                    player.F((g1_2) update.e, 1, discontinuity, player.K, targetPosition, targetIndex);
+                    return;
+                }
+                return;
+            case 3:
+                Context context = (Context) this.second;
+                ReadySignal readySignal = (ReadySignal) this.third;
+                // The static field is assigned before the signal, so a thread waiting on
+                // readySignal sees it set.
+                f1_2.b = (AudioManager) context.getSystemService("audio");
+                readySignal.signal();
+                return;
+            case 4:
+                ComponentActivity activity = (FragmentActivity) this.second;
+                ActivityCallback callback = (ActivityCallback) this.third;
+                int componentFlag = ComponentActivity.a_4;
+                activity.getLifecycle().a(new CallbackLifecycleObserver(0, callback, activity));
+                return;
+            case 5:
+                v_2 state = (v_2) this.second;
+                // The function's result replaces state.f even when the update is not posted.
+                Object apply = ((androidx.media3.exoplayer.v_2) this.third).apply(state.f);
+                state.f = apply;
+                StateUpdateTask updateTask = new StateUpdateTask(state, apply, 1);
+                LooperHandler looperHandler = (LooperHandler) state.c;
+                Handler handler = looperHandler.handler;
+                // If the looper thread has died, the update is dropped rather than posted.
+                if (handler.getLooper().getThread().isAlive()) {
+                    looperHandler.post(updateTask);
+                    return;
+                }
+                return;
+            case 6:
+                NetworkStateTracker networkTracker = (NetworkStateTracker) this.second;
+                Context context2 = (Context) this.third;
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                context2.registerReceiver(new androidx.appcompat.app.b0(2, networkTracker), intentFilter);
+                return;
+            case 7:
+                androidx.appcompat.app.b0 receiver = (androidx.appcompat.app.b0) this.second;
+                Context context3 = (Context) this.third;
+                NetworkStateTracker tracker = (NetworkStateTracker) receiver.b;
+                ConnectivityManager connectivityManager = (ConnectivityManager) context3.getSystemService("connectivity");
+                // Unless overwritten, this keeps 2. Any path that falls through the block, such as
+                // a null manager or subtype 20 below API 29, ends at 0.
+                int networkType = 2;
+                lookup:
+                {
+                    if (connectivityManager != null) {
+                        NetworkInfo activeNetworkInfo;
+                        try {
+                            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                        } catch (SecurityException unused) {
+                            networkType = 0;
+                            break lookup;
+                        }
+                        // No active network, or one that is not connected, gives 1.
+                        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                            networkType = 1;
+                            break lookup;
+                        }
+                        int type2 = activeNetworkInfo.getType();
+                        if (type2 == 1) {
+                            networkType = 2;
+                            break lookup;
+                        }
+                        if (type2 == 6) {
+                            networkType = 5;
+                            break lookup;
+                        }
+                        if (type2 == 9) {
+                            networkType = 7;
+                            break lookup;
+                        }
+                        // Types other than 0, 4 and 5 map to 8. Those three go on to the subtype
+                        // lookup.
+                        if (type2 != 0 && type2 != 4 && type2 != 5) {
+                            networkType = 8;
+                            break lookup;
+                        }
+                        switch (activeNetworkInfo.getSubtype()) {
+                            case 1:
+                            case 2:
+                                networkType = 3;
+                                break lookup;
+                            case 3:
+                            case 4:
+                            case 5:
+                            case 6:
+                            case 7:
+                            case 8:
+                            case 9:
+                            case 10:
+                            case 11:
+                            case 12:
+                            case 14:
+                            case 15:
+                            case 17:
+                                networkType = 4;
+                                break lookup;
+                            case 13:
+                                networkType = 5;
+                                break lookup;
+                            case 18:
+                                networkType = 2;
+                                break lookup;
+                            case 20:
+                                // Subtype 20 below API 29 breaks only the switch and ends at 0.
+                                if (Build.VERSION.SDK_INT >= 29) {
+                                    networkType = 9;
+                                    break lookup;
+                                }
+                                break;
+                            default:
+                                networkType = 6;
+                                break lookup;
+                        }
+                    }
+                    networkType = 0;
+                }
+                // On API 31 and later, a result of 5 is not reported directly here. A registered
+                // callback is used instead, and 5 is reported only if registration throws.
+                if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                    try {
+                        TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
+                        telephonyManager.getClass();
+                        TelephonyNetworkCallback telephonyCallback = new TelephonyNetworkCallback(tracker);
+                        telephonyManager.registerTelephonyCallback(tracker.executor, telephonyCallback);
+                        // The callback is unregistered right after it is registered, so it is
+                        // active only for the span of that call.
+                        telephonyManager.unregisterTelephonyCallback(telephonyCallback);
+                    } catch (RuntimeException unused2) {
+                        tracker.updateNetworkType(5);
+                    }
+                } else {
+                    tracker.updateNetworkType(networkType);
+                }
+                return;
+            case 8:
+                WakeLockScheduler scheduler = (WakeLockScheduler) this.second;
+                AtomicBoolean atomicBoolean = (AtomicBoolean) this.third;
+                WakeLockHandle handle = scheduler.handle;
+                handle.getClass();
+                // A release thread is started only while the flag is set.
+                if (atomicBoolean.get()) {
+                    new Thread(new DispatchTask(9, (Object) handle, (Object) atomicBoolean), "ExoPlayer:WakeLockManager").start();
+                    return;
+                }
+                return;
+            case 9:
+                WakeLockHandle handle2 = (WakeLockHandle) this.second;
+                AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.third;
+                synchronized (handle2) {
+                    // The flag is checked again under the handle's lock because it can change
+                    // between scheduling and running. A null wake lock is skipped.
+                    if (atomicBoolean2.get()) {
+                        PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) handle2.wakeLock;
+                        if (wakeLock != null) {
+                            wakeLock.release();
+                        }
+                    }
+                }
+                return;
+            case 10:
+                PlayerListenerBridge bridge = (PlayerListenerBridge) this.second;
+                androidx.media3.exoplayer.b_2 event = (androidx.media3.exoplayer.b_2) this.third;
+                a0_2 listener = bridge.listener;
+                String str = PlatformInfo.description;
+                WakeLockHandle.apply(listener.a.H, event);
+                return;
+            case 11:
+                PlayerListenerBridge bridge2 = (PlayerListenerBridge) this.second;
+                x0_2 reportedValue = (x0_2) this.third;
+                a0_2 listener2 = bridge2.listener;
+                String str2 = PlatformInfo.description;
+                g0_2 player2 = listener2.a;
+                player2.e0 = reportedValue;
+                player2.n.e(25, new y_2(reportedValue));
+                return;
+            case 12:
+                PlayerListenerBridge bridge3 = (PlayerListenerBridge) this.second;
+                n_2 assigned = (n_2) this.third;
+                a0_2 listener3 = bridge3.listener;
+                String str3 = PlatformInfo.description;
+                g0_2 player3 = listener3.a;
+                // Stores the value that case 13 later clears.
+                player3.S = assigned;
+                AnalyticsDispatcher dispatcher2 = player3.t;
+                dispatcher2.sendEvent(dispatcher2.latestEventTime(), 1017, new EventAction(16));
+                return;
+            case 13:
+                PlayerListenerBridge bridge4 = (PlayerListenerBridge) this.second;
+                androidx.media3.exoplayer.c_2 config = (androidx.media3.exoplayer.c_2) this.third;
+                // waits for any thread currently holding the lock
+                synchronized (config) {
+                }
+                a0_2 listener4 = bridge4.listener;
+                String str4 = PlatformInfo.description;
+                g0_2 player4 = listener4.a;
+                AnalyticsDispatcher dispatcher3 = player4.t;
+                EventStamp stamp = dispatcher3.eventTimeFor((PeriodKey) dispatcher3.periodQueue.currentPeriod);
+                // Sends the event before S is cleared.
+                dispatcher3.sendEvent(stamp, 1020, new EventCallback(stamp, config, 17));
+                player4.S = null;
+                return;
+            case 14:
+                MainActivity.secureViewGroup((MainActivity) this.second, (ViewGroup) this.third);
+                return;
+            case 15:
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.second;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.third;
+                // The old texture and surface are captured before they are overwritten so they can
+                // be released afterwards.
+                SurfaceTexture surfaceTexture2 = view.g;
+                Surface surface = view.h;
+                Surface surface2 = new Surface(surfaceTexture);
+                view.g = surfaceTexture;
+                view.h = surface2;
+                // Listeners get the new surface before the old one is released, so none is left
+                // holding only a released surface.
+                for (a0_2 surfaceListener : (CopyOnWriteArrayList<a0_2>) view.a) {
+                    surfaceListener.a.A(surface2);
+                }
+                if (surfaceTexture2 != null) {
+                    surfaceTexture2.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                    return;
+                }
+                return;
+            case 16:
+                Job job = (Job) this.second;
+                JobRun jobRun = (JobRun) this.third;
+                job.getClass();
+                // The start action runs before currentRun is assigned. onStarted runs after, so it
+                // sees the new run.
+                jobRun.startAction.run();
+                job.currentRun = jobRun;
+                job.onStarted.run();
+                return;
+            case 17:
+                JobRegistry registry = (JobRegistry) this.second;
+                Job job2 = (Job) this.third;
+                synchronized (registry) {
+                    // The copy is taken before job2 is added, so the loop below refreshes only
+                    // jobs that had already completed.
+                    HashSet hashSet = new HashSet((HashSet) registry.completed);
+                    ((HashSet) registry.running).remove(job2);
+                    ((HashSet) registry.completed).add(job2);
+                    JobRun currentRun = job2.currentRun;
+                    Holder owner;
+                    // The key mapping is kept only when the current run's owner state is
+                    // persistent. Otherwise it is removed, provided the key is not null.
+                    if (currentRun == null || (owner = currentRun.owner) == null || !((JobState) owner.value).isPersistent()) {
+                        JobRun run2 = job2.currentRun;
+                        if ((run2 != null ? run2.key() : null) != null) {
+                            HashMap byKey = (HashMap) registry.byKey;
+                            JobRun run3 = job2.currentRun;
+                            byKey.remove(run3 != null ? run3.key() : null);
+                        }
+                    }
+                    // All of this happens under the registry lock, so running, completed and byKey
+                    // change together.
+                    registry.refresh(job2);
+                    for (Job other : (HashSet<Job>) hashSet) {
+                        registry.refresh(other);
+                    }
+                }
+                return;
+            case 18:
+                MetricsReporter reporter = (MetricsReporter) this.second;
+                TrackChangeEvent trackChangeEvent = (TrackChangeEvent) this.third;
+                reporter.session.reportTrackChangeEvent(trackChangeEvent);
+                return;
+            case 19:
+                MetricsReporter reporter2 = (MetricsReporter) this.second;
+                NetworkEvent networkEvent = (NetworkEvent) this.third;
+                reporter2.session.reportNetworkEvent(networkEvent);
+                return;
+            case 20:
+                MetricsReporter reporter3 = (MetricsReporter) this.second;
+                PlaybackErrorEvent playbackErrorEvent = (PlaybackErrorEvent) this.third;
+                reporter3.session.reportPlaybackErrorEvent(playbackErrorEvent);
+                return;
+            case 21:
+                MetricsReporter reporter4 = (MetricsReporter) this.second;
+                PlaybackMetrics playbackMetrics = (PlaybackMetrics) this.third;
+                reporter4.session.reportPlaybackMetrics(playbackMetrics);
+                return;
+            case 22:
+                MetricsReporter reporter5 = (MetricsReporter) this.second;
+                PlaybackStateEvent playbackStateEvent = (PlaybackStateEvent) this.third;
+                reporter5.session.reportPlaybackStateEvent(playbackStateEvent);
+                return;
+            case 23:
+                PlayerListenerBridge bridge5 = (PlayerListenerBridge) this.second;
+                androidx.media3.exoplayer.b_2 event5 = (androidx.media3.exoplayer.b_2) this.third;
+                a0_2 listener5 = bridge5.listener;
+                String str5 = PlatformInfo.description;
+                WakeLockHandle.apply(listener5.a.G, event5);
+                return;
+            case 24:
+                notifyAnalyticsUpdate();
+                return;
+            case 25:
+                u0_2 router = (u0_2) this.second;
+                AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.third;
+                // Does nothing unless router.e is set.
+                if (((RoutingTarget) router.e) != null) {
+                    CapabilitiesTracker capabilitiesTracker = ((AudioPipeline) ((Holder) router.c).value).capabilitiesTracker;
+                    // The capabilities are recomputed only when the routed device actually
+                    // changes.
+                    if (capabilitiesTracker != null && !audioDeviceInfo.equals(capabilitiesTracker.routedDevice)) {
+                        capabilitiesTracker.routedDevice = audioDeviceInfo;
+                        capabilitiesTracker.onCapabilitiesChanged(OutputCapabilities.resolve(capabilitiesTracker.context, capabilitiesTracker.attributes, audioDeviceInfo));
+                    }
+                    return;
+                }
+                return;
+            case 26:
+                u0_2 router2 = (u0_2) this.second;
+                AudioDeviceInfo routedDevice = ((AudioRouting) this.third).getRoutedDevice();
+                // A null routed device is ignored. Otherwise the type 25 task is posted to the
+                // router's handler.
+                if (routedDevice != null) {
+                    ((Handler) router2.d).post(new DispatchTask(25, router2, (Object) routedDevice));
+                    return;
+                }
+                return;
+            case 27:
+                PlaylistLoader loader = (PlaylistLoader) this.second;
+                PlaylistEntry entry = (PlaylistEntry) this.third;
+                LinkedRef reference = loader.reference;
+                Uri uri = entry.uri;
+                ((PlaylistBundle) ((PlaylistSource) reference.target).tracker.bundles.get(uri)).refresh(true);
+                return;
+            case 28:
+                PlaylistBundle bundle = (PlaylistBundle) this.second;
+                Uri uri2 = (Uri) this.third;
+                // The pending flag is already false while load runs.
+                bundle.loadPending = false;
+                bundle.load(uri2);
+                return;
+            default:
+                CallbackCoordinator coordinator = (CallbackCoordinator) this.second;
+                QueuedTask queuedTask = (QueuedTask) this.third;
+                // prepare runs outside the lock. The flush and the queued task then run together
+                // under guard.lock, with the flush first.
+                coordinator.owner.prepare();
+                StateGuard guard = coordinator.guard;
+                synchronized (guard.lock) {
+                    guard.flush();
+                    queuedTask.run();
+                }
+                return;
+        }
+    }
+
+    /**
+     * The meaning of obj and obj2 depends on type. See run().
+     */
+    public DispatchTask(int type, Object obj, Object obj2) {
+        this.type = type;
+        this.second = obj;
+        this.third = obj2;
+    }
+}

@@ -1,0 +1,46 @@
+package app.dispatch;
+
+import android.net.Uri;
+
+import channel.ReplyHandler;
+
+import links.UriConstants;
+
+/**
+ * Delivers an error reply. Type 0 forwards it to the wrapped reply. Every other type expects
+ * details to be a StringBuilder and sends its text.
+ */
+public final class ErrorReplyTask implements Runnable {
+    public final int type;
+    public final ReplyHandler channel;
+    public final String code;
+    public final Object details;
+    public final String message;
+
+    public ErrorReplyTask(ReplyHandler channel, String str, String str2, Object obj, int i) {
+        this.type = i;
+        this.channel = channel;
+        this.code = str;
+        this.message = str2;
+        this.details = obj;
+    }
+
+    @Override
+    public final void run() {
+        Object details = this.details;
+        String message = this.message;
+        String code = this.code;
+        ChannelReply reply = (ChannelReply) this.channel;
+        switch (this.type) {
+            case 0:
+                ((ChannelReply) reply.delegate).error(code, message, details);
+                return;
+            default:
+                // Any other details type throws ClassCastException here.
+                StringBuilder sb = (StringBuilder) details;
+                Uri uri = UriConstants.baseUri;
+                reply.error(code, message, sb.toString());
+                return;
+        }
+    }
+}
