@@ -419,7 +419,7 @@ public final class DispatchTask implements Runnable {
                 player4.S = null;
                 return;
             case 14:
-                MainActivity.secureViewGroup((MainActivity) this.second, (ViewGroup) this.third);
+                MainActivity.runSecureTraversal((MainActivity) this.second, (ViewGroup) this.third);
                 return;
             case 15:
                 SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.second;

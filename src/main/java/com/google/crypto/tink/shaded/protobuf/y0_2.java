@@ -45,7 +45,7 @@ public final class y0_2 {
           } else {
             d1_2 unknownFields = c1_2.b;
             q_2 extensions = r_2.b;
-            // This branch needs r_2.b; when it is null no schema is built and null is returned.
+            // This branch needs r_2.b; when it is null Errors.raise throws and no schema is built.
             if (extensions == null) {
               Errors.raise("Protobuf runtime is not correctly loaded.");
               return null;

@@ -34,7 +34,7 @@ public final class z0_2 extends b_2 implements RandomAccess {
   @Override
   public final a0_2 a(int capacity) {
     // The copy keeps size c, and slots beyond c start as null; a capacity below c builds nothing
-    // and returns null.
+    // and throws IllegalArgumentException.
     if (capacity >= c) {
       Object[] newArray = Arrays.copyOf(b, capacity);
       return new z0_2(c, newArray);

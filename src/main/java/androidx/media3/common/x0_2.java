@@ -1,0 +1,5 @@
+package androidx.media3.common;
+
+/** A video size. */
+public final class x0_2 {
+}

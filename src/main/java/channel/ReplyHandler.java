@@ -1,0 +1,5 @@
+package channel;
+
+/** A result that replies through the channel. */
+public interface ReplyHandler extends ChannelResult {
+}

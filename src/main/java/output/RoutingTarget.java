@@ -1,0 +1,5 @@
+package output;
+
+/** The audio output that routing applies to. */
+public final class RoutingTarget {
+}

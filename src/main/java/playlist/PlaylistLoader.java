@@ -1,0 +1,8 @@
+package playlist;
+
+import output.LinkedRef;
+
+/** Loads the playlists of the source it refers to. */
+public final class PlaylistLoader {
+    public LinkedRef reference;
+}

@@ -1,0 +1,6 @@
+package support;
+
+/** Holds one value. */
+public final class Holder {
+    public Object value;
+}
