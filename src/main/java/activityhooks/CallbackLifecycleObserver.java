@@ -1,11 +1,12 @@
 package activityhooks;
 
 import androidx.activity.ComponentActivity;
-
-import java.util.function.Consumer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /** A lifecycle observer: type 0 hands the back dispatcher to the callback on ON_CREATE. */
-public final class CallbackLifecycleObserver implements Consumer<String> {
+public final class CallbackLifecycleObserver implements LifecycleEventObserver {
     public final int type;
     public final ActivityCallback callback;
     public final ComponentActivity activity;
@@ -17,8 +18,8 @@ public final class CallbackLifecycleObserver implements Consumer<String> {
     }
 
     @Override
-    public final void accept(String event) {
-        if (type == 0 && event.equals("ON_CREATE")) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (type == 0 && event == Lifecycle.Event.ON_CREATE) {
             callback.dispatcher = activity.getOnBackInvokedDispatcher();
         }
     }

@@ -227,8 +227,7 @@ public final class DispatchTask implements Runnable {
             case 4:
                 ComponentActivity activity = (FragmentActivity) this.second;
                 ActivityCallback callback = (ActivityCallback) this.third;
-                int componentFlag = ComponentActivity.a_4;
-                activity.getLifecycle().a(new CallbackLifecycleObserver(0, callback, activity));
+                activity.getLifecycle().addObserver(new CallbackLifecycleObserver(0, callback, activity));
                 return;
             case 5:
                 v_2 state = (v_2) this.second;
