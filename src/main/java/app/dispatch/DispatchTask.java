@@ -221,7 +221,7 @@ public final class DispatchTask implements Runnable {
                 ReadySignal readySignal = (ReadySignal) this.third;
                 // The static field is assigned before the signal, so a thread waiting on
                 // readySignal sees it set.
-                f1_2.b = (AudioManager) context.getSystemService("audio");
+                f1_2.b = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 readySignal.signal();
                 return;
             case 4:
@@ -247,16 +247,16 @@ public final class DispatchTask implements Runnable {
                 NetworkStateTracker networkTracker = (NetworkStateTracker) this.second;
                 Context context2 = (Context) this.third;
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 context2.registerReceiver(new androidx.appcompat.app.b0(2, networkTracker), intentFilter);
                 return;
             case 7:
                 androidx.appcompat.app.b0 receiver = (androidx.appcompat.app.b0) this.second;
                 Context context3 = (Context) this.third;
                 NetworkStateTracker tracker = (NetworkStateTracker) receiver.b;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context3.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context3.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Unless overwritten, this keeps 2. Any path that falls through the block, such as
-                // a null manager or subtype 20 below API 29, ends at 0.
+                // a null manager or subtype NR below API 29, ends at 0.
                 int networkType = 2;
                 lookup:
                 {
@@ -274,53 +274,54 @@ public final class DispatchTask implements Runnable {
                             break lookup;
                         }
                         int type2 = activeNetworkInfo.getType();
-                        if (type2 == 1) {
+                        if (type2 == ConnectivityManager.TYPE_WIFI) {
                             networkType = 2;
                             break lookup;
                         }
-                        if (type2 == 6) {
+                        if (type2 == ConnectivityManager.TYPE_WIMAX) {
                             networkType = 5;
                             break lookup;
                         }
-                        if (type2 == 9) {
+                        if (type2 == ConnectivityManager.TYPE_ETHERNET) {
                             networkType = 7;
                             break lookup;
                         }
-                        // Types other than 0, 4 and 5 map to 8. Those three go on to the subtype
-                        // lookup.
-                        if (type2 != 0 && type2 != 4 && type2 != 5) {
+                        // Types other than the three mobile ones map to 8. Those three go on to the
+                        // subtype lookup.
+                        if (type2 != ConnectivityManager.TYPE_MOBILE && type2 != ConnectivityManager.TYPE_MOBILE_DUN
+                                && type2 != ConnectivityManager.TYPE_MOBILE_HIPRI) {
                             networkType = 8;
                             break lookup;
                         }
                         switch (activeNetworkInfo.getSubtype()) {
-                            case 1:
-                            case 2:
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
                                 networkType = 3;
                                 break lookup;
-                            case 3:
-                            case 4:
-                            case 5:
-                            case 6:
-                            case 7:
-                            case 8:
-                            case 9:
-                            case 10:
-                            case 11:
-                            case 12:
-                            case 14:
-                            case 15:
-                            case 17:
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                 networkType = 4;
                                 break lookup;
-                            case 13:
+                            case TelephonyManager.NETWORK_TYPE_LTE:
                                 networkType = 5;
                                 break lookup;
-                            case 18:
+                            case TelephonyManager.NETWORK_TYPE_IWLAN:
                                 networkType = 2;
                                 break lookup;
-                            case 20:
-                                // Subtype 20 below API 29 breaks only the switch and ends at 0.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                            case TelephonyManager.NETWORK_TYPE_NR:
+                                // NR below API 29 breaks only the switch and ends at 0.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     networkType = 9;
                                     break lookup;
                                 }
@@ -334,9 +335,9 @@ public final class DispatchTask implements Runnable {
                 }
                 // On API 31 and later, a result of 5 is not reported directly here. A registered
                 // callback is used instead, and 5 is reported only if registration throws.
-                if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService(Context.TELEPHONY_SERVICE);
                         telephonyManager.getClass();
                         TelephonyNetworkCallback telephonyCallback = new TelephonyNetworkCallback(tracker);
                         telephonyManager.registerTelephonyCallback(tracker.executor, telephonyCallback);

@@ -3,10 +3,12 @@ package com.alnovo.shortdrama;
 import app.dispatch.ChannelReply;
 import app.dispatch.DispatchTask;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import messaging.EngineMessenger;
 
@@ -47,8 +49,7 @@ public final class MainActivity extends FlutterActivity {
     }
 
     private final boolean isDebuggable() {
-        // Bit 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE.
-        return (getApplicationInfo().flags & 2) != 0;
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     private final void setSurfaceViewsSecure() {
@@ -93,8 +94,7 @@ public final class MainActivity extends FlutterActivity {
         if (isDebuggable()) {
             return;
         }
-        // FLAG_SECURE
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 
 }
