@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.appcompat.widget.w_2;
 
 import channel.CallContext;
-import channel.MethodSpec;
 import channel.ReplyHandler;
 
 import java.util.Objects;
@@ -41,7 +40,7 @@ public final class ChannelReply implements ReplyHandler {
                 Log.e("RestorationChannel", "Error " + str + " while sending restoration data to framework: " + str2);
                 return;
             default:
-                ((ReplySink) this.delegate).reply(((MethodSpec) ((CallContext) this.holder).spec).codec.encodeError(str, str2, obj));
+                ((ReplySink) this.delegate).reply(((CallContext) this.holder).spec.codec.encodeError(str, str2, obj));
                 return;
         }
     }
@@ -76,7 +75,7 @@ public final class ChannelReply implements ReplyHandler {
                 ((w_2) this.holder).f = (byte[]) this.delegate;
                 return;
             default:
-                ((ReplySink) this.delegate).reply(((MethodSpec) ((CallContext) this.holder).spec).codec.encodeSuccess(obj));
+                ((ReplySink) this.delegate).reply(((CallContext) this.holder).spec.codec.encodeSuccess(obj));
                 return;
         }
     }

@@ -39,7 +39,6 @@ import androidx.media3.common.n0_2;
 import androidx.media3.common.n_2;
 import androidx.media3.common.x0_2;
 import androidx.media3.exoplayer.a0_2;
-import androidx.media3.exoplayer.c0_2;
 import androidx.media3.exoplayer.g0_2;
 import androidx.media3.exoplayer.g1_2;
 import androidx.media3.exoplayer.l1_2;
@@ -58,8 +57,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 import jobs.Job;
 import jobs.JobRegistry;
@@ -70,7 +70,6 @@ import media.PeriodKey;
 
 import mediautil.LooperHandler;
 import mediautil.NetworkStateTracker;
-import mediautil.PlatformInfo;
 import mediautil.ReadySignal;
 import mediautil.StateUpdateTask;
 import mediautil.TelephonyNetworkCallback;
@@ -80,13 +79,11 @@ import output.AudioPipeline;
 import output.CapabilitiesTracker;
 import output.LinkedRef;
 import output.OutputCapabilities;
-import output.RoutingTarget;
 
 import playback.PlayerListenerBridge;
 
 import playlist.PlaylistEntry;
 import playlist.PlaylistLoader;
-import playlist.PlaylistSource;
 
 import power.WakeLockHandle;
 
@@ -124,9 +121,8 @@ public final class DispatchTask implements Runnable {
         synchronized ((androidx.media3.exoplayer.c_2) this.third) {
         }
         a0_2 listener = bridge.listener;
-        String str = PlatformInfo.description;
         AnalyticsDispatcher dispatcher = listener.a.t;
-        dispatcher.sendEvent(dispatcher.eventTimeFor((PeriodKey) dispatcher.periodQueue.currentPeriod), 1013, new EventAction(14));
+        dispatcher.sendEvent(dispatcher.eventTimeFor(dispatcher.periodQueue.currentPeriod), 1013, new EventAction(14));
     }
 
     @Override
@@ -163,7 +159,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // State is applied only once every pending operation has been acknowledged.
                 if (pending == 0) {
-                    n0_2 timeline = ((g1_2) update.e).a;
+                    n0_2 timeline = update.e.a;
                     boolean wasEmpty = player.g0.a.p();
                     int targetIndex = -1;
                     // When the timeline goes from non-empty to empty, the values in h0 and i0 are
@@ -173,21 +169,21 @@ public final class DispatchTask implements Runnable {
                         player.i0 = 0L;
                     }
                     if (!timeline.p()) {
-                        List timelines = Arrays.asList(((l1_2) timeline).h);
+                        List<n0_2> timelines = Arrays.asList(((l1_2) timeline).h);
                         // Each entry in player.q takes the timeline at the same index, so the two
                         // lists must be the same length.
                         StateChecks.check(timelines.size() == player.q.size());
                         for (int i4 = 0; i4 < timelines.size(); i4++) {
-                            ((c0_2) player.q.get(i4)).b = (n0_2) timelines.get(i4);
+                            player.q.get(i4).b = timelines.get(i4);
                         }
                     }
                     // Stays at this sentinel unless a discontinuity is actually applied below.
                     long targetPosition = -9223372036854775807L;
                     boolean discontinuity = player.L;
                     if (discontinuity) {
-                        boolean bothEmpty = ((g1_2) update.e).a.p() && player.g0.a.p();
-                        boolean samePeriod = ((g1_2) update.e).b.equals(player.g0.b);
-                        boolean samePosition = ((g1_2) update.e).d == player.g0.s;
+                        boolean bothEmpty = update.e.a.p() && player.g0.a.p();
+                        boolean samePeriod = update.e.b.equals(player.g0.b);
+                        boolean samePosition = update.e.d == player.g0.s;
                         // Suppressed when both timelines are empty, or when the period and
                         // position are unchanged.
                         if (bothEmpty || samePeriod && samePosition) {
@@ -195,8 +191,8 @@ public final class DispatchTask implements Runnable {
                         }
                         if (discontinuity) {
                             targetIndex = player.g();
-                            if (!timeline.p() && !((g1_2) update.e).b.isSubPeriod()) {
-                                g1_2 info = (g1_2) update.e;
+                            if (!timeline.p() && !update.e.b.isSubPeriod()) {
+                                g1_2 info = update.e;
                                 PeriodKey periodKey = info.b;
                                 long position = info.d;
                                 Object uid = periodKey.uid;
@@ -206,13 +202,13 @@ public final class DispatchTask implements Runnable {
                                 // example, a position of 5000 with period.e of 2000 gives 7000.
                                 targetPosition = position + period.e;
                             } else {
-                                targetPosition = ((g1_2) update.e).d;
+                                targetPosition = update.e.d;
                             }
                         }
                     }
                     // Cleared before F so the next batch of updates starts without a stale flag.
                     player.L = false;
-                    player.F((g1_2) update.e, 1, discontinuity, player.K, targetPosition, targetIndex);
+                    player.F(update.e, 1, discontinuity, player.K, targetPosition, targetIndex);
                     return;
                 }
                 return;
@@ -232,10 +228,10 @@ public final class DispatchTask implements Runnable {
             case 5:
                 v_2 state = (v_2) this.second;
                 // The function's result replaces state.f even when the update is not posted.
-                Object apply = ((androidx.media3.exoplayer.v_2) this.third).apply(state.f);
+                Object apply = ((Function<Object, Object>) this.third).apply(state.f);
                 state.f = apply;
                 StateUpdateTask updateTask = new StateUpdateTask(state, apply, 1);
-                LooperHandler looperHandler = (LooperHandler) state.c;
+                LooperHandler looperHandler = state.c;
                 Handler handler = looperHandler.handler;
                 // If the looper thread has died, the update is dropped rather than posted.
                 if (handler.getLooper().getThread().isAlive()) {
@@ -338,7 +334,7 @@ public final class DispatchTask implements Runnable {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context3.getSystemService(Context.TELEPHONY_SERVICE);
-                        telephonyManager.getClass();
+                        Objects.requireNonNull(telephonyManager);
                         TelephonyNetworkCallback telephonyCallback = new TelephonyNetworkCallback(tracker);
                         telephonyManager.registerTelephonyCallback(tracker.executor, telephonyCallback);
                         // The callback is unregistered right after it is registered, so it is
@@ -355,10 +351,10 @@ public final class DispatchTask implements Runnable {
                 WakeLockScheduler scheduler = (WakeLockScheduler) this.second;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.third;
                 WakeLockHandle handle = scheduler.handle;
-                handle.getClass();
+                Objects.requireNonNull(handle);
                 // A release thread is started only while the flag is set.
                 if (atomicBoolean.get()) {
-                    new Thread(new DispatchTask(9, (Object) handle, (Object) atomicBoolean), "ExoPlayer:WakeLockManager").start();
+                    new Thread(new DispatchTask(9, handle, atomicBoolean), "ExoPlayer:WakeLockManager").start();
                     return;
                 }
                 return;
@@ -369,7 +365,7 @@ public final class DispatchTask implements Runnable {
                     // The flag is checked again under the handle's lock because it can change
                     // between scheduling and running. A null wake lock is skipped.
                     if (atomicBoolean2.get()) {
-                        PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) handle2.wakeLock;
+                        PowerManager.WakeLock wakeLock = handle2.wakeLock;
                         if (wakeLock != null) {
                             wakeLock.release();
                         }
@@ -380,14 +376,12 @@ public final class DispatchTask implements Runnable {
                 PlayerListenerBridge bridge = (PlayerListenerBridge) this.second;
                 androidx.media3.exoplayer.b_2 event = (androidx.media3.exoplayer.b_2) this.third;
                 a0_2 listener = bridge.listener;
-                String str = PlatformInfo.description;
                 WakeLockHandle.apply(listener.a.H, event);
                 return;
             case 11:
                 PlayerListenerBridge bridge2 = (PlayerListenerBridge) this.second;
                 x0_2 reportedValue = (x0_2) this.third;
                 a0_2 listener2 = bridge2.listener;
-                String str2 = PlatformInfo.description;
                 g0_2 player2 = listener2.a;
                 player2.e0 = reportedValue;
                 player2.n.e(25, new y_2(reportedValue));
@@ -396,7 +390,6 @@ public final class DispatchTask implements Runnable {
                 PlayerListenerBridge bridge3 = (PlayerListenerBridge) this.second;
                 n_2 assigned = (n_2) this.third;
                 a0_2 listener3 = bridge3.listener;
-                String str3 = PlatformInfo.description;
                 g0_2 player3 = listener3.a;
                 // Stores the value that case 13 later clears.
                 player3.S = assigned;
@@ -410,10 +403,9 @@ public final class DispatchTask implements Runnable {
                 synchronized (config) {
                 }
                 a0_2 listener4 = bridge4.listener;
-                String str4 = PlatformInfo.description;
                 g0_2 player4 = listener4.a;
                 AnalyticsDispatcher dispatcher3 = player4.t;
-                EventStamp stamp = dispatcher3.eventTimeFor((PeriodKey) dispatcher3.periodQueue.currentPeriod);
+                EventStamp stamp = dispatcher3.eventTimeFor(dispatcher3.periodQueue.currentPeriod);
                 // Sends the event before S is cleared.
                 dispatcher3.sendEvent(stamp, 1020, new EventCallback(stamp, config, 17));
                 player4.S = null;
@@ -433,7 +425,7 @@ public final class DispatchTask implements Runnable {
                 view.h = surface2;
                 // Listeners get the new surface before the old one is released, so none is left
                 // holding only a released surface.
-                for (a0_2 surfaceListener : (CopyOnWriteArrayList<a0_2>) view.a) {
+                for (a0_2 surfaceListener : view.a) {
                     surfaceListener.a.A(surface2);
                 }
                 if (surfaceTexture2 != null) {
@@ -447,7 +439,7 @@ public final class DispatchTask implements Runnable {
             case 16:
                 Job job = (Job) this.second;
                 JobRun jobRun = (JobRun) this.third;
-                job.getClass();
+                Objects.requireNonNull(job);
                 // The start action runs before currentRun is assigned. onStarted runs after, so it
                 // sees the new run.
                 jobRun.startAction.run();
@@ -460,9 +452,9 @@ public final class DispatchTask implements Runnable {
                 synchronized (registry) {
                     // The copy is taken before job2 is added, so the loop below refreshes only
                     // jobs that had already completed.
-                    HashSet hashSet = new HashSet((HashSet) registry.completed);
-                    ((HashSet) registry.running).remove(job2);
-                    ((HashSet) registry.completed).add(job2);
+                    HashSet<Job> hashSet = new HashSet<>(registry.completed);
+                    registry.running.remove(job2);
+                    registry.completed.add(job2);
                     JobRun currentRun = job2.currentRun;
                     Holder owner;
                     // The key mapping is kept only when the current run's owner state is
@@ -470,7 +462,7 @@ public final class DispatchTask implements Runnable {
                     if (currentRun == null || (owner = currentRun.owner) == null || !((JobState) owner.value).isPersistent()) {
                         JobRun run2 = job2.currentRun;
                         if ((run2 != null ? run2.key() : null) != null) {
-                            HashMap byKey = (HashMap) registry.byKey;
+                            HashMap<Object, Job> byKey = registry.byKey;
                             JobRun run3 = job2.currentRun;
                             byKey.remove(run3 != null ? run3.key() : null);
                         }
@@ -478,7 +470,7 @@ public final class DispatchTask implements Runnable {
                     // All of this happens under the registry lock, so running, completed and byKey
                     // change together.
                     registry.refresh(job2);
-                    for (Job other : (HashSet<Job>) hashSet) {
+                    for (Job other : hashSet) {
                         registry.refresh(other);
                     }
                 }
@@ -512,7 +504,6 @@ public final class DispatchTask implements Runnable {
                 PlayerListenerBridge bridge5 = (PlayerListenerBridge) this.second;
                 androidx.media3.exoplayer.b_2 event5 = (androidx.media3.exoplayer.b_2) this.third;
                 a0_2 listener5 = bridge5.listener;
-                String str5 = PlatformInfo.description;
                 WakeLockHandle.apply(listener5.a.G, event5);
                 return;
             case 24:
@@ -522,8 +513,8 @@ public final class DispatchTask implements Runnable {
                 u0_2 router = (u0_2) this.second;
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.third;
                 // Does nothing unless router.e is set.
-                if (((RoutingTarget) router.e) != null) {
-                    CapabilitiesTracker capabilitiesTracker = ((AudioPipeline) ((Holder) router.c).value).capabilitiesTracker;
+                if (router.e != null) {
+                    CapabilitiesTracker capabilitiesTracker = ((AudioPipeline) router.c.value).capabilitiesTracker;
                     // The capabilities are recomputed only when the routed device actually
                     // changes.
                     if (capabilitiesTracker != null && !audioDeviceInfo.equals(capabilitiesTracker.routedDevice)) {
@@ -539,7 +530,7 @@ public final class DispatchTask implements Runnable {
                 // A null routed device is ignored. Otherwise the type 25 task is posted to the
                 // router's handler.
                 if (routedDevice != null) {
-                    ((Handler) router2.d).post(new DispatchTask(25, router2, (Object) routedDevice));
+                    router2.d.post(new DispatchTask(25, router2, routedDevice));
                     return;
                 }
                 return;
@@ -548,7 +539,7 @@ public final class DispatchTask implements Runnable {
                 PlaylistEntry entry = (PlaylistEntry) this.third;
                 LinkedRef reference = loader.reference;
                 Uri uri = entry.uri;
-                ((PlaylistBundle) ((PlaylistSource) reference.target).tracker.bundles.get(uri)).refresh(true);
+                reference.target.tracker.bundles.get(uri).refresh(true);
                 return;
             case 28:
                 PlaylistBundle bundle = (PlaylistBundle) this.second;

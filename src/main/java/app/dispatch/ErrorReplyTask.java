@@ -1,10 +1,6 @@
 package app.dispatch;
 
-import android.net.Uri;
-
 import channel.ReplyHandler;
-
-import links.UriConstants;
 
 /**
  * Delivers an error reply. Type 0 forwards it to the wrapped reply. Every other type expects
@@ -38,7 +34,6 @@ public final class ErrorReplyTask implements Runnable {
             default:
                 // Any other details type throws ClassCastException here.
                 StringBuilder sb = (StringBuilder) details;
-                Uri uri = UriConstants.baseUri;
                 reply.error(code, message, sb.toString());
                 return;
         }

@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 import mediautil.LooperHandler;
 import mediautil.NetworkStateTracker;
@@ -123,7 +124,7 @@ public class SystemTasksTest {
         v_2 state = new v_2();
         state.f = 1;
         state.c = new LooperHandler(Looper.getMainLooper());
-        androidx.media3.exoplayer.v_2 increment = value -> (Integer) value + 1;
+        Function<Object, Object> increment = value -> (Integer) value + 1;
         new DispatchTask(5, state, increment).run();
         assertEquals(2, state.f);
         assertNull(state.g);

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import messaging.EngineMessenger;
-
 import callbacks.CallbackTask;
 import engine.EngineHost;
 import io.flutter.embedding.android.FlutterActivity;
@@ -27,7 +25,7 @@ public final class MainActivity extends FlutterActivity {
     public void configureFlutterEngine(EngineHost flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         // The channel name must match the one the Dart side uses, or its calls reach no handler.
-        new NamedChannel((EngineMessenger) flutterEngine.executor.messenger, "anti_recording").setHandler(new CallbackTask(13, MainActivity.this));
+        new NamedChannel(flutterEngine.executor.messenger, "anti_recording").setHandler(new CallbackTask(13, this));
     }
 
     // Entry point used by the channel handler to reach the call lambda below.
@@ -53,7 +51,7 @@ public final class MainActivity extends FlutterActivity {
     }
 
     private final void setSurfaceViewsSecure() {
-        ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         // Before a content view exists there is nothing to walk, so the call does nothing.
         if (viewGroup == null) {
             return;

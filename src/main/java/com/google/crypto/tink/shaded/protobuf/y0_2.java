@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class y0_2 {
   public static final y0_2 c = new y0_2();
-  public final ConcurrentHashMap b = new ConcurrentHashMap<>();
+  public final ConcurrentHashMap<Class<?>, b1_2> b = new ConcurrentHashMap<>();
   public final k0_2 a;
 
 
@@ -22,7 +22,7 @@ public final class y0_2 {
    */
   public final b1_2 a(Class messageType) {
     b0.a(messageType, "messageType");
-    b1_2 schema = (b1_2) b.get(messageType);
+    b1_2 schema = b.get(messageType);
     if (schema == null) {
         // The base-class check is skipped when c1_2.a is null, and for classes assignable to x_2.
         if (!x_2.class.isAssignableFrom(messageType)) {
@@ -32,7 +32,7 @@ public final class y0_2 {
             return null;
           }
         }
-        a1_2 info = ((j0_2) a.a).a(messageType);
+        a1_2 info = a.a.a(messageType);
         int flags = info.d;
         p0_2 prototype = info.a;
         b1_2 created;
@@ -74,7 +74,7 @@ public final class y0_2 {
         }
         // Two threads may both build a schema; putIfAbsent keeps the first, so every caller sees
         // the same instance.
-        b1_2 previous = (b1_2) b.putIfAbsent(messageType, created);
+        b1_2 previous = b.putIfAbsent(messageType, created);
         if (previous != null) {
           return previous;
         }
