@@ -24,6 +24,6 @@ public final class AnalyticsDispatcher {
 
     public final void sendEvent(EventStamp stamp, int flag, Object event) {
         eventTimes.put(flag, stamp);
-        listeners.e(flag, event);
+        listeners.sendEvent(flag, event);
     }
 }

@@ -7,7 +7,7 @@ import java.util.function.BiConsumer;
 public final class ListenerSet {
     public final CopyOnWriteArrayList<BiConsumer<Integer, Object>> listeners = new CopyOnWriteArrayList<>();
 
-    public final void e(int flag, Object event) {
+    public final void sendEvent(int flag, Object event) {
         for (BiConsumer<Integer, Object> listener : listeners) {
             listener.accept(flag, event);
         }

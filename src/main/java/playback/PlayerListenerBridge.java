@@ -1,8 +1,8 @@
 package playback;
 
-import androidx.media3.exoplayer.a0_2;
+import androidx.media3.exoplayer.ComponentListener;
 
 /** Carries component events to the player's listener. */
 public final class PlayerListenerBridge {
-    public a0_2 listener;
+    public ComponentListener listener;
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.RestorationChannel;
 
 import channel.CallContext;
 import channel.ReplyHandler;
@@ -72,7 +72,7 @@ public final class ChannelReply implements ReplyHandler {
                 ((Handler) this.holder).post(new DispatchTask(0, this, obj));
                 return;
             case 1:
-                ((w_2) this.holder).f = (byte[]) this.delegate;
+                ((RestorationChannel) this.holder).restorationData = (byte[]) this.delegate;
                 return;
             default:
                 ((ReplySink) this.delegate).reply(((CallContext) this.holder).spec.codec.encodeSuccess(obj));

@@ -30,20 +30,26 @@ import android.view.Surface;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.l0_2;
-import androidx.appcompat.widget.v_2;
-import androidx.datastore.preferences.protobuf.f1_2;
+import androidx.appcompat.app.DispatchReceiver;
+import androidx.appcompat.app.SerialExecutor;
+import androidx.appcompat.widget.MirroredState;
+import androidx.datastore.preferences.protobuf.SharedAudioManager;
+import androidx.fragment.app.AudioRoutingListener;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u0_2;
-import androidx.media3.common.n0_2;
-import androidx.media3.common.n_2;
-import androidx.media3.common.x0_2;
-import androidx.media3.exoplayer.a0_2;
-import androidx.media3.exoplayer.g0_2;
-import androidx.media3.exoplayer.g1_2;
-import androidx.media3.exoplayer.l1_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.Period;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ComponentListener;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlaybackInfoUpdate;
+import androidx.media3.exoplayer.PlaylistTimeline;
+import androidx.media3.exoplayer.StayAwakeEvent;
+import androidx.media3.exoplayer.VideoSizeChangedEvent;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.exoplayer.y_2;
 
 import com.alnovo.shortdrama.MainActivity;
 
@@ -105,7 +111,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Always builds a type 12 task. The third argument is not stored.
      */
-    public DispatchTask(PlayerListenerBridge bridge, n_2 value, androidx.media3.exoplayer.d_2 unused) {
+    public DispatchTask(PlayerListenerBridge bridge, Format value, DecoderReuseEvaluation unused) {
         this.type = 12;
         this.second = bridge;
         this.third = value;
@@ -118,10 +124,10 @@ public final class DispatchTask implements Runnable {
     private final void notifyAnalyticsUpdate() {
         PlayerListenerBridge bridge = (PlayerListenerBridge) this.second;
         // waits for any thread currently holding the lock
-        synchronized ((androidx.media3.exoplayer.c_2) this.third) {
+        synchronized ((DecoderCounters) this.third) {
         }
-        a0_2 listener = bridge.listener;
-        AnalyticsDispatcher dispatcher = listener.a.t;
+        ComponentListener listener = bridge.listener;
+        AnalyticsDispatcher dispatcher = listener.player.analytics;
         dispatcher.sendEvent(dispatcher.eventTimeFor(dispatcher.periodQueue.currentPeriod), 1013, new EventAction(14));
     }
 
@@ -134,7 +140,7 @@ public final class DispatchTask implements Runnable {
                 ((ChannelReply) reply.delegate).success(success);
                 return;
             case 1:
-                l0_2 taskQueue = (l0_2) this.second;
+                SerialExecutor taskQueue = (SerialExecutor) this.second;
                 Runnable runnable = (Runnable) this.third;
                 // The finally block runs taskQueue.a() even if the runnable throws, so the queue
                 // always gets its completion call.
@@ -142,73 +148,73 @@ public final class DispatchTask implements Runnable {
                     runnable.run();
                     return;
                 } finally {
-                    taskQueue.a();
+                    taskQueue.scheduleNext();
                 }
             case 2:
-                g0_2 player = (g0_2) this.second;
-                androidx.media3.exoplayer.l0_2 update = (androidx.media3.exoplayer.l0_2) this.third;
-                // Subtracts the operations this update acknowledges. For example, with J at 3 and
-                // update.a at 2, J becomes 1 and nothing is applied yet.
-                int pending = player.J - update.a;
-                player.J = pending;
+                ExoPlayerImpl player = (ExoPlayerImpl) this.second;
+                PlaybackInfoUpdate update = (PlaybackInfoUpdate) this.third;
+                // Subtracts the operations this update acknowledges. For example, with 3 pending and
+                // 2 acknowledged, 1 stays pending and nothing is applied yet.
+                int pending = player.pendingOperationAcks - update.operationAcks;
+                player.pendingOperationAcks = pending;
                 // The discontinuity flag and value carry over across updates until the count
                 // reaches zero.
-                if (update.c) {
-                    player.K = update.d;
-                    player.L = true;
+                if (update.hasDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason;
+                    player.pendingDiscontinuity = true;
                 }
                 // State is applied only once every pending operation has been acknowledged.
                 if (pending == 0) {
-                    n0_2 timeline = update.e.a;
-                    boolean wasEmpty = player.g0.a.p();
+                    Timeline timeline = update.playbackInfo.timeline;
+                    boolean wasEmpty = player.playbackInfo.timeline.isEmpty();
                     int targetIndex = -1;
-                    // When the timeline goes from non-empty to empty, the values in h0 and i0 are
-                    // reset.
-                    if (!wasEmpty && timeline.p()) {
-                        player.h0 = -1;
-                        player.i0 = 0L;
+                    // When the timeline goes from non-empty to empty, the masking window index and
+                    // position are reset.
+                    if (!wasEmpty && timeline.isEmpty()) {
+                        player.maskingWindowIndex = -1;
+                        player.maskingWindowPositionMs = 0L;
                     }
-                    if (!timeline.p()) {
-                        List<n0_2> timelines = Arrays.asList(((l1_2) timeline).h);
-                        // Each entry in player.q takes the timeline at the same index, so the two
+                    if (!timeline.isEmpty()) {
+                        List<Timeline> timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        // Each playlist item takes the timeline at the same index, so the two
                         // lists must be the same length.
-                        StateChecks.check(timelines.size() == player.q.size());
+                        StateChecks.check(timelines.size() == player.playlistItems.size());
                         for (int i4 = 0; i4 < timelines.size(); i4++) {
-                            player.q.get(i4).b = timelines.get(i4);
+                            player.playlistItems.get(i4).timeline = timelines.get(i4);
                         }
                     }
                     // Stays at this sentinel unless a discontinuity is actually applied below.
                     long targetPosition = -9223372036854775807L;
-                    boolean discontinuity = player.L;
+                    boolean discontinuity = player.pendingDiscontinuity;
                     if (discontinuity) {
-                        boolean bothEmpty = update.e.a.p() && player.g0.a.p();
-                        boolean samePeriod = update.e.b.equals(player.g0.b);
-                        boolean samePosition = update.e.d == player.g0.s;
+                        boolean bothEmpty = update.playbackInfo.timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();
+                        boolean samePeriod = update.playbackInfo.periodId.equals(player.playbackInfo.periodId);
+                        boolean samePosition = update.playbackInfo.requestedPositionUs == player.playbackInfo.positionUs;
                         // Suppressed when both timelines are empty, or when the period and
                         // position are unchanged.
                         if (bothEmpty || samePeriod && samePosition) {
                             discontinuity = false;
                         }
                         if (discontinuity) {
-                            targetIndex = player.g();
-                            if (!timeline.p() && !update.e.b.isSubPeriod()) {
-                                g1_2 info = update.e;
-                                PeriodKey periodKey = info.b;
-                                long position = info.d;
+                            targetIndex = player.getCurrentWindowIndex();
+                            if (!timeline.isEmpty() && !update.playbackInfo.periodId.isSubPeriod()) {
+                                PlaybackInfo info = update.playbackInfo;
+                                PeriodKey periodKey = info.periodId;
+                                long position = info.requestedPositionUs;
                                 Object uid = periodKey.uid;
-                                androidx.media3.common.l0_2 period = player.p;
-                                timeline.g(uid, period);
+                                Period period = player.period;
+                                timeline.getPeriodByUid(uid, period);
                                 // Fills period from the timeline, then adds its offset. For
-                                // example, a position of 5000 with period.e of 2000 gives 7000.
-                                targetPosition = position + period.e;
+                                // example, a position of 5000 in a period at 2000 gives 7000.
+                                targetPosition = position + period.positionInWindowUs;
                             } else {
-                                targetPosition = update.e.d;
+                                targetPosition = update.playbackInfo.requestedPositionUs;
                             }
                         }
                     }
-                    // Cleared before F so the next batch of updates starts without a stale flag.
-                    player.L = false;
-                    player.F(update.e, 1, discontinuity, player.K, targetPosition, targetIndex);
+                    // Cleared before the update so the next batch of updates starts without a stale flag.
+                    player.pendingDiscontinuity = false;
+                    player.updatePlaybackInfo(update.playbackInfo, 1, discontinuity, player.pendingDiscontinuityReason, targetPosition, targetIndex);
                     return;
                 }
                 return;
@@ -217,7 +223,7 @@ public final class DispatchTask implements Runnable {
                 ReadySignal readySignal = (ReadySignal) this.third;
                 // The static field is assigned before the signal, so a thread waiting on
                 // readySignal sees it set.
-                f1_2.b = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                SharedAudioManager.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 readySignal.signal();
                 return;
             case 4:
@@ -226,12 +232,12 @@ public final class DispatchTask implements Runnable {
                 activity.getLifecycle().addObserver(new CallbackLifecycleObserver(0, callback, activity));
                 return;
             case 5:
-                v_2 state = (v_2) this.second;
-                // The function's result replaces state.f even when the update is not posted.
-                Object apply = ((Function<Object, Object>) this.third).apply(state.f);
-                state.f = apply;
+                MirroredState state = (MirroredState) this.second;
+                // The function's result replaces the background state even when the update is not posted.
+                Object apply = ((Function<Object, Object>) this.third).apply(state.backgroundState);
+                state.backgroundState = apply;
                 StateUpdateTask updateTask = new StateUpdateTask(state, apply, 1);
-                LooperHandler looperHandler = state.c;
+                LooperHandler looperHandler = state.looperHandler;
                 Handler handler = looperHandler.handler;
                 // If the looper thread has died, the update is dropped rather than posted.
                 if (handler.getLooper().getThread().isAlive()) {
@@ -244,12 +250,12 @@ public final class DispatchTask implements Runnable {
                 Context context2 = (Context) this.third;
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                context2.registerReceiver(new androidx.appcompat.app.b0(2, networkTracker), intentFilter);
+                context2.registerReceiver(new DispatchReceiver(2, networkTracker), intentFilter);
                 return;
             case 7:
-                androidx.appcompat.app.b0 receiver = (androidx.appcompat.app.b0) this.second;
+                DispatchReceiver receiver = (DispatchReceiver) this.second;
                 Context context3 = (Context) this.third;
-                NetworkStateTracker tracker = (NetworkStateTracker) receiver.b;
+                NetworkStateTracker tracker = (NetworkStateTracker) receiver.target;
                 ConnectivityManager connectivityManager = (ConnectivityManager) context3.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Unless overwritten, this keeps 2. Any path that falls through the block, such as
                 // a null manager or subtype NR below API 29, ends at 0.
@@ -374,41 +380,41 @@ public final class DispatchTask implements Runnable {
                 return;
             case 10:
                 PlayerListenerBridge bridge = (PlayerListenerBridge) this.second;
-                androidx.media3.exoplayer.b_2 event = (androidx.media3.exoplayer.b_2) this.third;
-                a0_2 listener = bridge.listener;
-                WakeLockHandle.apply(listener.a.H, event);
+                StayAwakeEvent event = (StayAwakeEvent) this.third;
+                ComponentListener listener = bridge.listener;
+                WakeLockHandle.apply(listener.player.H, event);
                 return;
             case 11:
                 PlayerListenerBridge bridge2 = (PlayerListenerBridge) this.second;
-                x0_2 reportedValue = (x0_2) this.third;
-                a0_2 listener2 = bridge2.listener;
-                g0_2 player2 = listener2.a;
-                player2.e0 = reportedValue;
-                player2.n.e(25, new y_2(reportedValue));
+                VideoSize videoSize = (VideoSize) this.third;
+                ComponentListener listener2 = bridge2.listener;
+                ExoPlayerImpl player2 = listener2.player;
+                player2.videoSize = videoSize;
+                player2.listeners.sendEvent(25, new VideoSizeChangedEvent(videoSize));
                 return;
             case 12:
                 PlayerListenerBridge bridge3 = (PlayerListenerBridge) this.second;
-                n_2 assigned = (n_2) this.third;
-                a0_2 listener3 = bridge3.listener;
-                g0_2 player3 = listener3.a;
+                Format format = (Format) this.third;
+                ComponentListener listener3 = bridge3.listener;
+                ExoPlayerImpl player3 = listener3.player;
                 // Stores the value that case 13 later clears.
-                player3.S = assigned;
-                AnalyticsDispatcher dispatcher2 = player3.t;
+                player3.videoFormat = format;
+                AnalyticsDispatcher dispatcher2 = player3.analytics;
                 dispatcher2.sendEvent(dispatcher2.latestEventTime(), 1017, new EventAction(16));
                 return;
             case 13:
                 PlayerListenerBridge bridge4 = (PlayerListenerBridge) this.second;
-                androidx.media3.exoplayer.c_2 config = (androidx.media3.exoplayer.c_2) this.third;
+                DecoderCounters counters = (DecoderCounters) this.third;
                 // waits for any thread currently holding the lock
-                synchronized (config) {
+                synchronized (counters) {
                 }
-                a0_2 listener4 = bridge4.listener;
-                g0_2 player4 = listener4.a;
-                AnalyticsDispatcher dispatcher3 = player4.t;
+                ComponentListener listener4 = bridge4.listener;
+                ExoPlayerImpl player4 = listener4.player;
+                AnalyticsDispatcher dispatcher3 = player4.analytics;
                 EventStamp stamp = dispatcher3.eventTimeFor(dispatcher3.periodQueue.currentPeriod);
-                // Sends the event before S is cleared.
-                dispatcher3.sendEvent(stamp, 1020, new EventCallback(stamp, config, 17));
-                player4.S = null;
+                // Sends the event before the video format is cleared.
+                dispatcher3.sendEvent(stamp, 1020, new EventCallback(stamp, counters, 17));
+                player4.videoFormat = null;
                 return;
             case 14:
                 MainActivity.runSecureTraversal((MainActivity) this.second, (ViewGroup) this.third);
@@ -418,15 +424,15 @@ public final class DispatchTask implements Runnable {
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.third;
                 // The old texture and surface are captured before they are overwritten so they can
                 // be released afterwards.
-                SurfaceTexture surfaceTexture2 = view.g;
-                Surface surface = view.h;
+                SurfaceTexture surfaceTexture2 = view.surfaceTexture;
+                Surface surface = view.surface;
                 Surface surface2 = new Surface(surfaceTexture);
-                view.g = surfaceTexture;
-                view.h = surface2;
+                view.surfaceTexture = surfaceTexture;
+                view.surface = surface2;
                 // Listeners get the new surface before the old one is released, so none is left
                 // holding only a released surface.
-                for (a0_2 surfaceListener : view.a) {
-                    surfaceListener.a.A(surface2);
+                for (ComponentListener surfaceListener : view.videoSurfaceListeners) {
+                    surfaceListener.player.setVideoOutput(surface2);
                 }
                 if (surfaceTexture2 != null) {
                     surfaceTexture2.release();
@@ -502,19 +508,19 @@ public final class DispatchTask implements Runnable {
                 return;
             case 23:
                 PlayerListenerBridge bridge5 = (PlayerListenerBridge) this.second;
-                androidx.media3.exoplayer.b_2 event5 = (androidx.media3.exoplayer.b_2) this.third;
-                a0_2 listener5 = bridge5.listener;
-                WakeLockHandle.apply(listener5.a.G, event5);
+                StayAwakeEvent event5 = (StayAwakeEvent) this.third;
+                ComponentListener listener5 = bridge5.listener;
+                WakeLockHandle.apply(listener5.player.G, event5);
                 return;
             case 24:
                 notifyAnalyticsUpdate();
                 return;
             case 25:
-                u0_2 router = (u0_2) this.second;
+                AudioRoutingListener router = (AudioRoutingListener) this.second;
                 AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo) this.third;
-                // Does nothing unless router.e is set.
-                if (router.e != null) {
-                    CapabilitiesTracker capabilitiesTracker = ((AudioPipeline) router.c.value).capabilitiesTracker;
+                // Does nothing unless the router has a routing target.
+                if (router.routing != null) {
+                    CapabilitiesTracker capabilitiesTracker = ((AudioPipeline) router.pipeline.value).capabilitiesTracker;
                     // The capabilities are recomputed only when the routed device actually
                     // changes.
                     if (capabilitiesTracker != null && !audioDeviceInfo.equals(capabilitiesTracker.routedDevice)) {
@@ -525,12 +531,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 26:
-                u0_2 router2 = (u0_2) this.second;
+                AudioRoutingListener router2 = (AudioRoutingListener) this.second;
                 AudioDeviceInfo routedDevice = ((AudioRouting) this.third).getRoutedDevice();
                 // A null routed device is ignored. Otherwise the type 25 task is posted to the
                 // router's handler.
                 if (routedDevice != null) {
-                    router2.d.post(new DispatchTask(25, router2, routedDevice));
+                    router2.handler.post(new DispatchTask(25, router2, routedDevice));
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.RestorationChannel;
 
 import channel.CallContext;
 import channel.MethodSpec;
@@ -45,14 +45,14 @@ public class ChannelReplyTest {
 
     @Test
     public void restorationReplyKeepsBytesAndLogsErrors() {
-        w_2 data = new w_2();
+        RestorationChannel data = new RestorationChannel();
         byte[] bytes = {1, 2};
         new ChannelReply(1, data, bytes).error("E", "lost", null);
-        assertNull(data.f);
+        assertNull(data.restorationData);
         assertEquals("Error E while sending restoration data to framework: lost",
                 ShadowLog.getLogsForTag("RestorationChannel").get(0).msg);
         new ChannelReply(1, data, bytes).success(null);
-        assertSame(bytes, data.f);
+        assertSame(bytes, data.restorationData);
     }
 
     @Test

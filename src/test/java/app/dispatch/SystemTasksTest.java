@@ -34,11 +34,11 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
-import androidx.appcompat.app.l0_2;
-import androidx.appcompat.widget.v_2;
-import androidx.datastore.preferences.protobuf.f1_2;
+import androidx.appcompat.app.SerialExecutor;
+import androidx.appcompat.widget.MirroredState;
+import androidx.datastore.preferences.protobuf.SharedAudioManager;
+import androidx.fragment.app.AudioRoutingListener;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u0_2;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SystemTasksTest {
     public void serialExecutorRunsNextTaskAfterOneThrows() {
         List<Runnable> scheduled = new ArrayList<>();
         List<String> ran = new ArrayList<>();
-        l0_2 serial = new l0_2(scheduled::add);
+        SerialExecutor serial = new SerialExecutor(scheduled::add);
         serial.execute(() -> {
             ran.add("first");
             throw new IllegalStateException();
@@ -96,12 +96,12 @@ public class SystemTasksTest {
 
     @Test
     public void audioManagerIsSetBeforeSignalOpens() throws InterruptedException {
-        f1_2.b = null;
+        SharedAudioManager.audioManager = null;
         ReadySignal signal = new ReadySignal();
         Object[] seen = {null};
         Thread waiter = new Thread(() -> {
             signal.block();
-            seen[0] = f1_2.b;
+            seen[0] = SharedAudioManager.audioManager;
         });
         waiter.start();
         new DispatchTask(3, context, signal).run();
@@ -121,23 +121,23 @@ public class SystemTasksTest {
 
     @Test
     public void stateUpdateReachesLooperOnlyWhileItsThreadLives() throws InterruptedException {
-        v_2 state = new v_2();
-        state.f = 1;
-        state.c = new LooperHandler(Looper.getMainLooper());
+        MirroredState state = new MirroredState();
+        state.backgroundState = 1;
+        state.looperHandler = new LooperHandler(Looper.getMainLooper());
         Function<Object, Object> increment = value -> (Integer) value + 1;
         new DispatchTask(5, state, increment).run();
-        assertEquals(2, state.f);
-        assertNull(state.g);
+        assertEquals(2, state.backgroundState);
+        assertNull(state.foregroundState);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, state.g);
+        assertEquals(2, state.foregroundState);
         HandlerThread thread = new HandlerThread("dead");
         thread.start();
-        state.c = new LooperHandler(thread.getLooper());
+        state.looperHandler = new LooperHandler(thread.getLooper());
         thread.quit();
         thread.join();
         new DispatchTask(5, state, increment).run();
-        assertEquals(3, state.f);
-        assertEquals(2, state.g);
+        assertEquals(3, state.backgroundState);
+        assertEquals(2, state.foregroundState);
     }
 
     private int networkAfterBroadcast(NetworkStateTracker tracker, NetworkInfo info) {
@@ -204,10 +204,10 @@ public class SystemTasksTest {
         CapabilitiesTracker tracker = new CapabilitiesTracker(context, null);
         AudioPipeline pipeline = new AudioPipeline();
         pipeline.capabilitiesTracker = tracker;
-        u0_2 router = new u0_2();
-        router.c = new Holder();
-        router.c.value = pipeline;
-        router.d = new Handler(Looper.getMainLooper());
+        AudioRoutingListener router = new AudioRoutingListener();
+        router.pipeline = new Holder();
+        router.pipeline.value = pipeline;
+        router.handler = new Handler(Looper.getMainLooper());
         AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HDMI).build();
         Object port = ReflectionHelpers.getField(device, "mPort");
         ReflectionHelpers.setField(port, "mFormats", new int[] {AudioFormat.ENCODING_AC3});
@@ -215,7 +215,7 @@ public class SystemTasksTest {
         ReflectionHelpers.setField(port, "mChannelIndexMasks", new int[0]);
         new DispatchTask(25, router, device).run();
         assertNull(tracker.routedDevice);
-        router.e = new RoutingTarget();
+        router.routing = new RoutingTarget();
         AudioRouting routing = (AudioRouting) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {AudioRouting.class}, (proxy, method, args) -> device);
         new DispatchTask(26, router, routing).run();

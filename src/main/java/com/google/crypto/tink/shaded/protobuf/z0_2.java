@@ -39,7 +39,7 @@ public final class z0_2 extends b_2 implements RandomAccess {
       Object[] newArray = Arrays.copyOf(b, capacity);
       return new z0_2(c, newArray);
     }
-    com.tencent.thumbplayer.tcmedia.tplayer.f_2.f();
+    com.tencent.thumbplayer.tcmedia.tplayer.ListErrors.raiseIllegalArgument();
     return null;
   }
 
@@ -50,7 +50,7 @@ public final class z0_2 extends b_2 implements RandomAccess {
     // index == c is accepted and appends at the end.
     if (index < 0 || index > c) {
       StringBuilder message = Builders.start(index, "Index:", ", Size:");
-      com.tencent.thumbplayer.tcmedia.tplayer.f_2.i(c, message);
+      com.tencent.thumbplayer.tcmedia.tplayer.ListErrors.raiseIndexOutOfBounds(c, message);
       return;
     }
 
@@ -118,7 +118,7 @@ public final class z0_2 extends b_2 implements RandomAccess {
     // The array may be longer than c, so only 0 to c - 1 are elements; slots past c are not.
     if (index < 0 || index >= c) {
       StringBuilder message = Builders.start(index, "Index:", ", Size:");
-      com.tencent.thumbplayer.tcmedia.tplayer.f_2.i(c, message);
+      com.tencent.thumbplayer.tcmedia.tplayer.ListErrors.raiseIndexOutOfBounds(c, message);
     }
   }
 

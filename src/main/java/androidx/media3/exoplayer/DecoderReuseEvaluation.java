@@ -1,5 +1,5 @@
 package androidx.media3.exoplayer;
 
 /** Decoder reuse evaluation. */
-public final class d_2 {
+public final class DecoderReuseEvaluation {
 }

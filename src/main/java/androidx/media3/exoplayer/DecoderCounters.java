@@ -1,5 +1,5 @@
 package androidx.media3.exoplayer;
 
 /** Decoder counters. */
-public final class c_2 {
+public final class DecoderCounters {
 }

@@ -3,6 +3,6 @@ package androidx.datastore.preferences.protobuf;
 import android.media.AudioManager;
 
 /** The shared AudioManager. */
-public final class f1_2 {
-    public static AudioManager b;
+public final class SharedAudioManager {
+    public static AudioManager audioManager;
 }

@@ -7,8 +7,8 @@ import output.RoutingTarget;
 import support.Holder;
 
 /** A routing listener: the audio pipeline, its handler and the output it routes. */
-public final class u0_2 {
-    public Holder c;
-    public Handler d;
-    public RoutingTarget e;
+public final class AudioRoutingListener {
+    public Holder pipeline;
+    public Handler handler;
+    public RoutingTarget routing;
 }

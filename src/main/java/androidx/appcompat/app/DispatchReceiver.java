@@ -9,19 +9,19 @@ import app.dispatch.DispatchTask;
 import mediautil.NetworkStateTracker;
 
 /** A broadcast receiver that picks its action by type: 2 reclassifies the network on the tracker's executor. */
-public final class b0 extends BroadcastReceiver {
-    public final int a;
-    public final Object b;
+public final class DispatchReceiver extends BroadcastReceiver {
+    public final int type;
+    public final Object target;
 
-    public b0(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public DispatchReceiver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (a == 2) {
-            ((NetworkStateTracker) b).executor.execute(new DispatchTask(7, this, context));
+        if (type == 2) {
+            ((NetworkStateTracker) target).executor.execute(new DispatchTask(7, this, context));
         }
     }
 }

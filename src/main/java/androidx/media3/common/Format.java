@@ -1,5 +1,5 @@
 package androidx.media3.common;
 
 /** A format. */
-public final class n_2 {
+public final class Format {
 }

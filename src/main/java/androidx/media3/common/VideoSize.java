@@ -1,5 +1,5 @@
 package androidx.media3.common;
 
 /** A video size. */
-public final class x0_2 {
+public final class VideoSize {
 }

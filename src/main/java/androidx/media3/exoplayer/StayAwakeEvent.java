@@ -1,0 +1,6 @@
+package androidx.media3.exoplayer;
+
+/** A stay-awake event. */
+public final class StayAwakeEvent {
+    public boolean stayAwake;
+}
