@@ -1,5 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
-/** A schema part. */
-public class u0_2 {
+/** A message schema. */
+public interface Schema {
 }

@@ -1,5 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 /** A list of primitive values. */
-public interface x0_2 {
+public interface PrimitiveNonBoxingCollection {
 }

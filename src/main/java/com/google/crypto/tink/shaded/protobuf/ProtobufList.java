@@ -3,6 +3,6 @@ package com.google.crypto.tink.shaded.protobuf;
 import java.util.List;
 
 /** A protobuf list that can be copied with a new capacity. */
-public interface a0_2 extends List {
-  a0_2 a(int capacity);
+public interface ProtobufList extends List {
+  ProtobufList mutableCopyWithCapacity(int capacity);
 }

@@ -3,14 +3,14 @@ package com.google.crypto.tink.shaded.protobuf;
 import errors.Errors;
 
 /** Gives the info of lite message classes. */
-public final class j0_2 {
-  public final a1_2 a(Class messageType) {
-    if (!x_2.class.isAssignableFrom(messageType)) {
+public final class GeneratedMessageInfoFactory {
+  public final RawMessageInfo messageInfoFor(Class messageType) {
+    if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
       Errors.raise("No factory is available for message type: " + messageType.getName());
       return null;
     }
     try {
-      return ((x_2) messageType.getDeclaredConstructor().newInstance()).b();
+      return ((GeneratedMessageLite) messageType.getDeclaredConstructor().newInstance()).buildMessageInfo();
     } catch (ReflectiveOperationException e) {
       throw new RuntimeException("Unable to get message info for " + messageType.getName(), e);
     }

@@ -1,5 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
-/** A schema part. */
-public class f0_2 {
+/** A message. */
+public interface MessageLite {
 }

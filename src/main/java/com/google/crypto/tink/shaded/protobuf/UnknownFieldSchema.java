@@ -1,5 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 /** A schema part. */
-public class q_2 {
+public class UnknownFieldSchema {
 }

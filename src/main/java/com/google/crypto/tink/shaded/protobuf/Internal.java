@@ -1,8 +1,8 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 /** Null checks. */
-public final class b0 {
-  public static Object a(Object obj, String name) {
+public final class Internal {
+  public static Object checkNotNull(Object obj, String name) {
     if (obj == null) {
       throw new NullPointerException(name);
     }

@@ -1,5 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 /** A schema part. */
-public class d1_2 {
+public class ExtensionSchema {
 }

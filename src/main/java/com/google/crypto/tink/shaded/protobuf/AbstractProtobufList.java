@@ -3,11 +3,11 @@ package com.google.crypto.tink.shaded.protobuf;
 import java.util.AbstractList;
 
 /** A protobuf list that can be made immutable. */
-public abstract class b_2 extends AbstractList implements a0_2 {
-  public boolean a = true;
+public abstract class AbstractProtobufList extends AbstractList implements ProtobufList {
+  public boolean isMutable = true;
 
-  public final void f() {
-    if (!a) {
+  public final void ensureIsMutable() {
+    if (!isMutable) {
       throw new UnsupportedOperationException();
     }
   }

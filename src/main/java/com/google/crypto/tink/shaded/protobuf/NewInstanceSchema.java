@@ -1,0 +1,5 @@
+package com.google.crypto.tink.shaded.protobuf;
+
+/** A schema part. */
+public class NewInstanceSchema {
+}
