@@ -31,16 +31,16 @@ public final class ChannelReply implements ReplyHandler {
     private final void noOp() {}
 
     @Override
-    public final void error(String str, String str2, Object obj) {
+    public final void error(String code, String message, Object details) {
         switch (this.type) {
             case 0:
-                ((Handler) this.holder).post(new ErrorReplyTask(this, str, str2, obj, 0));
+                ((Handler) this.holder).post(new ErrorReplyTask(this, code, message, details, 0));
                 return;
             case 1:
-                Log.e("RestorationChannel", "Error " + str + " while sending restoration data to framework: " + str2);
+                Log.e("RestorationChannel", "Error " + code + " while sending restoration data to framework: " + message);
                 return;
             default:
-                ((ReplySink) this.delegate).reply(((CallContext) this.holder).spec.codec.encodeError(str, str2, obj));
+                ((ReplySink) this.delegate).reply(((CallContext) this.holder).spec.codec.encodeError(code, message, details));
                 return;
         }
     }
@@ -66,23 +66,23 @@ public final class ChannelReply implements ReplyHandler {
     }
 
     @Override
-    public final void success(Object obj) {
+    public final void success(Object result) {
         switch (this.type) {
             case 0:
-                ((Handler) this.holder).post(new DispatchTask(0, this, obj));
+                ((Handler) this.holder).post(new DispatchTask(0, this, result));
                 return;
             case 1:
                 ((RestorationChannel) this.holder).restorationData = (byte[]) this.delegate;
                 return;
             default:
-                ((ReplySink) this.delegate).reply(((CallContext) this.holder).spec.codec.encodeSuccess(obj));
+                ((ReplySink) this.delegate).reply(((CallContext) this.holder).spec.codec.encodeSuccess(result));
                 return;
         }
     }
 
-    public ChannelReply(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.holder = obj;
-        this.delegate = obj2;
+    public ChannelReply(int type, Object holder, Object delegate) {
+        this.type = type;
+        this.holder = holder;
+        this.delegate = delegate;
     }
 }

@@ -179,8 +179,8 @@ public final class DispatchTask implements Runnable {
                         // Each playlist item takes the timeline at the same index, so the two
                         // lists must be the same length.
                         StateChecks.check(timelines.size() == player.playlistItems.size());
-                        for (int i4 = 0; i4 < timelines.size(); i4++) {
-                            player.playlistItems.get(i4).timeline = timelines.get(i4);
+                        for (int i = 0; i < timelines.size(); i++) {
+                            player.playlistItems.get(i).timeline = timelines.get(i);
                         }
                     }
                     // Stays at this sentinel unless a discontinuity is actually applied below.
@@ -234,9 +234,9 @@ public final class DispatchTask implements Runnable {
             case 5:
                 MirroredState state = (MirroredState) this.second;
                 // The function's result replaces the background state even when the update is not posted.
-                Object apply = ((Function<Object, Object>) this.third).apply(state.backgroundState);
-                state.backgroundState = apply;
-                StateUpdateTask updateTask = new StateUpdateTask(state, apply, 1);
+                Object updated = ((Function<Object, Object>) this.third).apply(state.backgroundState);
+                state.backgroundState = updated;
+                StateUpdateTask updateTask = new StateUpdateTask(state, updated, 1);
                 LooperHandler looperHandler = state.looperHandler;
                 Handler handler = looperHandler.handler;
                 // If the looper thread has died, the update is dropped rather than posted.
@@ -275,23 +275,23 @@ public final class DispatchTask implements Runnable {
                             networkType = 1;
                             break lookup;
                         }
-                        int type2 = activeNetworkInfo.getType();
-                        if (type2 == ConnectivityManager.TYPE_WIFI) {
+                        int connectionType = activeNetworkInfo.getType();
+                        if (connectionType == ConnectivityManager.TYPE_WIFI) {
                             networkType = 2;
                             break lookup;
                         }
-                        if (type2 == ConnectivityManager.TYPE_WIMAX) {
+                        if (connectionType == ConnectivityManager.TYPE_WIMAX) {
                             networkType = 5;
                             break lookup;
                         }
-                        if (type2 == ConnectivityManager.TYPE_ETHERNET) {
+                        if (connectionType == ConnectivityManager.TYPE_ETHERNET) {
                             networkType = 7;
                             break lookup;
                         }
                         // Types other than the three mobile ones map to 8. Those three go on to the
                         // subtype lookup.
-                        if (type2 != ConnectivityManager.TYPE_MOBILE && type2 != ConnectivityManager.TYPE_MOBILE_DUN
-                                && type2 != ConnectivityManager.TYPE_MOBILE_HIPRI) {
+                        if (connectionType != ConnectivityManager.TYPE_MOBILE && connectionType != ConnectivityManager.TYPE_MOBILE_DUN
+                                && connectionType != ConnectivityManager.TYPE_MOBILE_HIPRI) {
                             networkType = 8;
                             break lookup;
                         }
@@ -355,22 +355,22 @@ public final class DispatchTask implements Runnable {
                 return;
             case 8:
                 WakeLockScheduler scheduler = (WakeLockScheduler) this.second;
-                AtomicBoolean atomicBoolean = (AtomicBoolean) this.third;
+                AtomicBoolean shouldRelease = (AtomicBoolean) this.third;
                 WakeLockHandle handle = scheduler.handle;
                 Objects.requireNonNull(handle);
                 // A release thread is started only while the flag is set.
-                if (atomicBoolean.get()) {
-                    new Thread(new DispatchTask(9, handle, atomicBoolean), "ExoPlayer:WakeLockManager").start();
+                if (shouldRelease.get()) {
+                    new Thread(new DispatchTask(9, handle, shouldRelease), "ExoPlayer:WakeLockManager").start();
                     return;
                 }
                 return;
             case 9:
                 WakeLockHandle handle2 = (WakeLockHandle) this.second;
-                AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.third;
+                AtomicBoolean shouldRelease2 = (AtomicBoolean) this.third;
                 synchronized (handle2) {
                     // The flag is checked again under the handle's lock because it can change
                     // between scheduling and running. A null wake lock is skipped.
-                    if (atomicBoolean2.get()) {
+                    if (shouldRelease2.get()) {
                         PowerManager.WakeLock wakeLock = handle2.wakeLock;
                         if (wakeLock != null) {
                             wakeLock.release();
@@ -424,21 +424,21 @@ public final class DispatchTask implements Runnable {
                 SurfaceTexture surfaceTexture = (SurfaceTexture) this.third;
                 // The old texture and surface are captured before they are overwritten so they can
                 // be released afterwards.
-                SurfaceTexture surfaceTexture2 = view.surfaceTexture;
-                Surface surface = view.surface;
-                Surface surface2 = new Surface(surfaceTexture);
+                SurfaceTexture oldTexture = view.surfaceTexture;
+                Surface oldSurface = view.surface;
+                Surface newSurface = new Surface(surfaceTexture);
                 view.surfaceTexture = surfaceTexture;
-                view.surface = surface2;
+                view.surface = newSurface;
                 // Listeners get the new surface before the old one is released, so none is left
                 // holding only a released surface.
                 for (ComponentListener surfaceListener : view.videoSurfaceListeners) {
-                    surfaceListener.player.setVideoOutput(surface2);
+                    surfaceListener.player.setVideoOutput(newSurface);
                 }
-                if (surfaceTexture2 != null) {
-                    surfaceTexture2.release();
+                if (oldTexture != null) {
+                    oldTexture.release();
                 }
-                if (surface != null) {
-                    surface.release();
+                if (oldSurface != null) {
+                    oldSurface.release();
                     return;
                 }
                 return;
@@ -458,7 +458,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (registry) {
                     // The copy is taken before job2 is added, so the loop below refreshes only
                     // jobs that had already completed.
-                    HashSet<Job> hashSet = new HashSet<>(registry.completed);
+                    HashSet<Job> previouslyCompleted = new HashSet<>(registry.completed);
                     registry.running.remove(job2);
                     registry.completed.add(job2);
                     JobRun currentRun = job2.currentRun;
@@ -476,7 +476,7 @@ public final class DispatchTask implements Runnable {
                     // All of this happens under the registry lock, so running, completed and byKey
                     // change together.
                     registry.refresh(job2);
-                    for (Job other : hashSet) {
+                    for (Job other : previouslyCompleted) {
                         registry.refresh(other);
                     }
                 }
@@ -570,11 +570,11 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * The meaning of obj and obj2 depends on type. See run().
+     * The meaning of second and third depends on type. See run().
      */
-    public DispatchTask(int type, Object obj, Object obj2) {
+    public DispatchTask(int type, Object second, Object third) {
         this.type = type;
-        this.second = obj;
-        this.third = obj2;
+        this.second = second;
+        this.third = third;
     }
 }

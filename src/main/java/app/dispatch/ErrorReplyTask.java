@@ -13,12 +13,12 @@ public final class ErrorReplyTask implements Runnable {
     public final Object details;
     public final String message;
 
-    public ErrorReplyTask(ReplyHandler channel, String str, String str2, Object obj, int i) {
-        this.type = i;
+    public ErrorReplyTask(ReplyHandler channel, String code, String message, Object details, int type) {
+        this.type = type;
         this.channel = channel;
-        this.code = str;
-        this.message = str2;
-        this.details = obj;
+        this.code = code;
+        this.message = message;
+        this.details = details;
     }
 
     @Override

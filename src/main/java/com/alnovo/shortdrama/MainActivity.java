@@ -28,12 +28,12 @@ public final class MainActivity extends FlutterActivity {
         new NamedChannel(flutterEngine.executor.messenger, "anti_recording").setHandler(new CallbackTask(13, this));
     }
 
-    // Entry point used by the channel handler to reach the call lambda below.
+    // Entry point used by the channel handler to reach the call handler below.
     public static void handleChannelCall(MainActivity mainActivity, ChannelCall call, ChannelReply reply) {
-        configureFlutterEngine$lambda$0(mainActivity, call, reply);
+        onMethodCall(mainActivity, call, reply);
     }
 
-    private static final void configureFlutterEngine$lambda$0(MainActivity mainActivity, ChannelCall call, ChannelResult result) {
+    private static final void onMethodCall(MainActivity mainActivity, ChannelCall call, ChannelResult result) {
         // Only setSurfaceSecure is handled; any other method name answers notImplemented.
         if (Equality.areEqual(call.method, "setSurfaceSecure")) {
             // Debuggable builds still reply true even though no surface is marked.
@@ -60,12 +60,12 @@ public final class MainActivity extends FlutterActivity {
         viewGroup.post(new DispatchTask(14, this, viewGroup));
     }
 
-    // Entry point used by the posted task to reach the traversal lambda below.
+    // Entry point used by the posted task to reach the traversal below.
     public static void runSecureTraversal(MainActivity mainActivity, ViewGroup viewGroup) {
-        setSurfaceViewsSecure$lambda$0(mainActivity, viewGroup);
+        secureViewTree(mainActivity, viewGroup);
     }
 
-    private static final void setSurfaceViewsSecure$lambda$0(MainActivity mainActivity, ViewGroup viewGroup) {
+    private static final void secureViewTree(MainActivity mainActivity, ViewGroup viewGroup) {
         mainActivity.traverseAndSecure(viewGroup);
     }
 
