@@ -2,7 +2,7 @@ package strings;
 
 /** Starts messages. */
 public final class Builders {
-    public static StringBuilder start(int i, String a, String b) {
-        return new StringBuilder().append(a).append(i).append(b);
+    public static StringBuilder start(int value, String prefix, String suffix) {
+        return new StringBuilder().append(prefix).append(value).append(suffix);
     }
 }
