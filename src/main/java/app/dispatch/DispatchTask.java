@@ -111,10 +111,10 @@ public final class DispatchTask implements Runnable {
     /**
      * Always builds a type 12 task. The third argument is not stored.
      */
-    public DispatchTask(PlayerListenerBridge bridge, Format value, DecoderReuseEvaluation unused) {
+    public DispatchTask(PlayerListenerBridge bridge, Format format, DecoderReuseEvaluation unused) {
         this.type = 12;
         this.second = bridge;
-        this.third = value;
+        this.third = format;
     }
 
     /**
