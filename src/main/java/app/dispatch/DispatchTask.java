@@ -212,7 +212,8 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                     }
-                    // Cleared before the update so the next batch of updates starts without a stale flag.
+                    // Cleared before the update so the next batch of updates starts without a stale
+                    // flag.
                     player.pendingDiscontinuity = false;
                     player.updatePlaybackInfo(update.playbackInfo, 1, discontinuity, player.pendingDiscontinuityReason, targetPosition, targetIndex);
                     return;
@@ -233,7 +234,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 5:
                 MirroredState state = (MirroredState) this.second;
-                // The function's result replaces the background state even when the update is not posted.
+                // The function's result replaces the background state even when the update is not
+                // posted.
                 Object updated = ((Function<Object, Object>) this.third).apply(state.backgroundState);
                 state.backgroundState = updated;
                 StateUpdateTask updateTask = new StateUpdateTask(state, updated, 1);
